@@ -65,7 +65,9 @@ public class ContentTransformation {
               angle = 0;
             }
             else if (rotation == 180) {
-              angle = 0;
+              // A half turn about the board's centre keeps the outline in place.
+              angle = 180;
+              t.rotate(Math.PI, 0.5 * boardBounds.width, 0.5 * boardBounds.height);
             }
             else if (rotation == 90) {
               // With h = board height, a local point (x, y) ends up at (h - y, x). For example,

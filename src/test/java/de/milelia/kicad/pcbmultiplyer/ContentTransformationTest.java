@@ -23,7 +23,7 @@ public class ContentTransformationTest {
   }
 
   @Test
-  public void turnsOnlyByNinetyDegrees() {
+  public void turnsByQuarterAndHalfTurns() {
     PositioningTransformation t0 = convert(1000, 50, 0);
     assertEquals(new Point(1100, 250), t0.transform(100, 200));
     assertEquals(0, t0.getRotationAngle());
@@ -34,10 +34,10 @@ public class ContentTransformationTest {
     assertEquals(new Point(1100, 290), t90.transform(140, 230));
     assertEquals(90, t90.getRotationAngle());
 
-    // A half turn keeps the same outline, so the copy is only moved.
+    // A half turn keeps the outline in place: the corner (x + w, y + h) goes to (x, y).
     PositioningTransformation t180 = convert(1000, 50, 180);
-    assertEquals(new Point(1140, 280), t180.transform(140, 230));
-    assertEquals(0, t180.getRotationAngle());
+    assertEquals(new Point(1100, 250), t180.transform(140, 230));
+    assertEquals(180, t180.getRotationAngle());
   }
 
   @Test(expected = UnsupportedOperationException.class)

@@ -26,12 +26,12 @@ public class SolutionRaterTest {
   /**
    * Two copies side by side are 80 x 30: their inner cut of 30, plus 30 and 80 to free them from
    * the larger target, is 140, or 140 / 2 / 70 = 1 per copy and half perimeter. Four copies are 80
-   * x 60, as high as the target: inner cuts of 30 and 40 plus 60 along the side.
+   * x 60, as high as the target: inner cuts of 60 and 80 across the grid plus 60 along the side.
    */
   @Test
   public void countsCopiesAndChargesTheCutLength() {
     assertEquals(199.0, rater.rate(new MultiplySolution(pcb, 2, 1, 0)), 1e-9);
-    assertEquals(400 - 130 / 4.0 / 70, rater.rate(new MultiplySolution(pcb, 2, 2, 0)), 1e-9);
+    assertEquals(400 - 200 / 4.0 / 70, rater.rate(new MultiplySolution(pcb, 2, 2, 0)), 1e-9);
   }
 
   @Test

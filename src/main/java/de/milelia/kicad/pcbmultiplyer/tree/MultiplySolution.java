@@ -86,9 +86,9 @@ public class MultiplySolution implements ISolution
   @Override
   public long getCutLength()
   {
-    // Every copy keeps its own cut length. Each of the xCount - 1 and yCount - 1 grid lines adds
-    // one inner height or one inner width.
-    return xCount * yCount * solution.getCutLength() + (xCount - 1) * solution.getSize().height + (yCount - 1)
-        * solution.getSize().width;
+    // Every copy keeps its own cut length. Each of the xCount - 1 and yCount - 1 grid lines runs
+    // across the whole grid and adds its full height or width.
+    return xCount * yCount * solution.getCutLength() + (xCount - 1) * size.height + (yCount - 1)
+        * size.width;
   }
 }

@@ -19,7 +19,7 @@ public class SolutionTreeTest {
 
   /**
    * Three columns and two rows of 20 x 10 with spacing 2: gaps only between copies, and each of the
-   * two column and one row cut adds one inner height or width.
+   * two column and one row cuts runs across the whole 64 x 22 grid.
    */
   @Test
   public void multiplyRepeatsInAGrid() {
@@ -27,7 +27,7 @@ public class SolutionTreeTest {
 
     assertEquals(new Dimension(64, 22), grid.getSize());
     assertEquals(6, grid.getPcbCount());
-    assertEquals(2 * 10 + 20, grid.getCutLength());
+    assertEquals(2 * 22 + 64, grid.getCutLength());
     List<ContentTransformation> placements = grid.createTransformations();
     assertEquals(6, placements.size());
     assertPlacement(0, 12, 0, placements.get(1));

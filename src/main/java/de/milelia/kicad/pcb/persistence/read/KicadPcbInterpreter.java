@@ -51,6 +51,9 @@ public class KicadPcbInterpreter {
         }
         else {
           Block block = builder.createBlock();
+          if (builders.isEmpty()) {
+            throw new IOException("End tag '" + blockName + "' after the board end tag");
+          }
           builders.peek().addSubBlock(block);
         }
         if (!isEquivalentBlockName(blockName, builder.getBlockName())) {
@@ -64,6 +67,9 @@ public class KicadPcbInterpreter {
         builders.push(newBuilder);
       }
       else {
+        if (builders.isEmpty()) {
+          throw new IOException("Line after the board end tag");
+        }
         final BlockBuilder builder = builders.peek();
         builder.addLine(line);
       }

@@ -25,6 +25,10 @@ public class KicadPcbFileWriter {
       BlockEncoder encoder = new BlockEncoder();
       encoder.encode(printWriter, board.getRootBlock());
       printWriter.close();
+      // PrintWriter keeps write errors to itself, so they are asked for here.
+      if (printWriter.checkError()) {
+        throw new IOException("Writing failed");
+      }
       writer.close();
     }
     catch (IOException e) {

@@ -77,4 +77,17 @@ public class KicadPcbFileParserTest {
 
     assertEquals(Files.readAllLines(EXAMPLE.toPath()), Files.readAllLines(copy.toPath()));
   }
+
+  @Test
+  public void aFullDiskIsAWriteError() throws Exception {
+    KicadBoard board = KicadPcbFileParser.parse(EXAMPLE);
+    board.setFile(new File("/dev/full"));
+    try {
+      KicadPcbFileWriter.write(board);
+      fail("No error on a full disk");
+    }
+    catch (IOException expected) {
+      assertEquals("Writing failed", expected.getCause().getMessage());
+    }
+  }
 }
