@@ -326,14 +326,14 @@ public class BlockDecoder {
         + " " + position.getLayer()
         + " " + position.getS1()
         + " " + position.getS2()
-        + " " + enocePlacement(position.getPlacement());
+        + " " + encodePlacement(position.getPlacement());
   }
 
   /**
    * Two flag characters: F first marks fixed, P second marks autoplaced, and ~ marks the flag as
    * unset. This must stay in step with parsePlacement.
    */
-  private static String enocePlacement(Placement placement) {
+  private static String encodePlacement(Placement placement) {
     switch (placement) {
       case AUTOPLACED:
         return "~P";

@@ -21,8 +21,8 @@ public class ParameterFinder {
     List<String> list = new ArrayList<String>();
     for (IBlockItem item : block.getItems()) {
       if (item instanceof LineBlockItem) {
-        LineBlockItem lineIntem = (LineBlockItem) item;
-        String line = lineIntem.getLine();
+        LineBlockItem lineItem = (LineBlockItem) item;
+        String line = lineItem.getLine();
         list.add(line);
       }
     }
@@ -35,8 +35,8 @@ public class ParameterFinder {
     List<String> list = new ArrayList<String>();
     for (IBlockItem item : block.getItems()) {
       if (item instanceof LineBlockItem) {
-        LineBlockItem lineIntem = (LineBlockItem) item;
-        String line = lineIntem.getLine();
+        LineBlockItem lineItem = (LineBlockItem) item;
+        String line = lineItem.getLine();
         // The trailing space keeps "Di" from matching "Dia ...", and a bare "Di" with no space
         // never matches. For example, "Di 0 0 100 200" yields "0 0 100 200".
         if (line.startsWith(parameterName + " ")) {
@@ -56,8 +56,8 @@ public class ParameterFinder {
       String parameterName) {
     for (IBlockItem item : block.getItems()) {
       if (item instanceof LineBlockItem) {
-        LineBlockItem lineIntem = (LineBlockItem) item;
-        String line = lineIntem.getLine();
+        LineBlockItem lineItem = (LineBlockItem) item;
+        String line = lineItem.getLine();
         if (line.startsWith(parameterName + " ")) {
           return line.substring(parameterName.length() + 1);
         }
@@ -80,8 +80,8 @@ public class ParameterFinder {
     for (int i = 0; i < items.size(); i++) {
       IBlockItem item = items.get(i);
       if (item instanceof LineBlockItem) {
-        LineBlockItem lineIntem = (LineBlockItem) item;
-        String line = lineIntem.getLine();
+        LineBlockItem lineItem = (LineBlockItem) item;
+        String line = lineItem.getLine();
         if (line.startsWith(parameterName + " ")) {
           items.set(i, new LineBlockItem(newLine));
           return;
@@ -107,8 +107,8 @@ public class ParameterFinder {
     for (Iterator<IBlockItem> iterator = items.iterator(); iterator.hasNext();) {
       IBlockItem item = iterator.next();
       if (item instanceof LineBlockItem) {
-        LineBlockItem lineIntem = (LineBlockItem) item;
-        String line = lineIntem.getLine();
+        LineBlockItem lineItem = (LineBlockItem) item;
+        String line = lineItem.getLine();
         if (line.startsWith(parameterName + " ")) {
           iterator.remove();
           if (startBlockIndex == -1) {

@@ -57,7 +57,7 @@ public class KicadBoard implements Cloneable {
   }
 
   /**
-   * Expects a TRACK block. removeTracksAndVis always leaves one, so later reads still find it.
+   * Expects a TRACK block. removeTracksAndVias always leaves one, so later reads still find it.
    */
   private TracksAndVias getTracksAndVias() {
     Block trackBlock = BlockFinder.getFirstRequiredBlock(rootBlock, "TRACK");
@@ -65,11 +65,11 @@ public class KicadBoard implements Cloneable {
   }
 
   private void setTracksAndVias(TracksAndVias tracksOrVias) {
-    removeTracksAndVis();
+    removeTracksAndVias();
     addTracksAndVias(tracksOrVias);
   }
 
-  private void removeTracksAndVis() {
+  private void removeTracksAndVias() {
     removeAllBlocksByPrefix("TRACK");
     // An empty TRACK block is put back so getTracksAndVias, called from updateBounds via
     // getContent, still finds one.
@@ -78,7 +78,7 @@ public class KicadBoard implements Cloneable {
   }
 
   private void addTracksAndVias(TracksAndVias newTracksOrVias) {
-    List<String> lines = enocde(newTracksOrVias.getEntries());
+    List<String> lines = encode(newTracksOrVias.getEntries());
     // Appends to the first TRACK block. One is created only if none exists at all.
     Block block = BlockFinder.getFirstBlock(rootBlock, "TRACK");
     if (block == null) {
@@ -96,7 +96,7 @@ public class KicadBoard implements Cloneable {
    * Two lines per entry, position first, then description. For example, 3 entries give 6 lines in
    * that order.
    */
-  private List<String> enocde(List<TrackOrVia> newTracksOrVias) {
+  private List<String> encode(List<TrackOrVia> newTracksOrVias) {
     List<String> lines = new ArrayList<>();
     for (TrackOrVia trackOrVia : newTracksOrVias) {
       lines.add(BlockDecoder.encodeTrackOrViaPosition(trackOrVia.getPosition()));
@@ -244,7 +244,7 @@ public class KicadBoard implements Cloneable {
     removeModules();
     removeDrawSegments();
     removeTexts();
-    removeTracksAndVis();
+    removeTracksAndVias();
     removeZones();
     updateBounds();
   }

@@ -111,11 +111,11 @@ public class StatusLine {
     final int minWidth = Math.min(size.width, size.height);
 
     // area of all pcbs plus the spacing gaps between them
-    final long optimumCovereredArea = pcbArea * pcbCount + (long) Math.max(0, pcbCount-1) * minWidth * spacing;
+    final long optimumCoveredArea = pcbArea * pcbCount + (long) Math.max(0, pcbCount-1) * minWidth * spacing;
     final long totalBoardArea = (long) setup.getTargetBoardBounds().width * setup.getTargetBoardBounds().height;
     // E.g. 2 PCBs of 1000x500 with spacing 100 cover 1050000 of a 2000x1000 board. That is 52.5%,
     // which rounds to "53%".
-    final double efficiencyPercent = 100. * optimumCovereredArea / totalBoardArea;
+    final double efficiencyPercent = 100. * optimumCoveredArea / totalBoardArea;
 
     return Math.round(efficiencyPercent) + "% efficiency";
   }
