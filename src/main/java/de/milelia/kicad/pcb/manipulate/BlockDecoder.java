@@ -514,8 +514,8 @@ public class BlockDecoder {
     int xEnd = parseInt(parts[3]);
     int yEnd = parseInt(parts[4]);
     int widthOrDiameter = parseInt(parts[5]);
-    int a = parseInt(parts[6]);
-    return new TrackOrViaPosition(shape, xStart, yStart, xEnd, yEnd, widthOrDiameter, a);
+    int extra = parseInt(parts[6]);
+    return new TrackOrViaPosition(shape, xStart, yStart, xEnd, yEnd, widthOrDiameter, extra);
   }
 
   /**
@@ -530,7 +530,7 @@ public class BlockDecoder {
         + position.getxEnd() + " "
         + position.getyEnd() + " "
         + position.getWidthOrDiameter() + " "
-        + position.getA();
+        + position.getExtra();
   }
 
   /**

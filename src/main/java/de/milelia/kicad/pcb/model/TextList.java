@@ -29,14 +29,14 @@ public class TextList {
    * block.
    */
   public TextList deriveTransformed(final PositioningTransformation t) {
-    final List<Text> transformedSegments = CollectionUtilities.transform(texts, new ITransformer<Text, Text>() {
+    final List<Text> transformedTexts = CollectionUtilities.transform(texts, new ITransformer<Text, Text>() {
 
       @Override
       public Text transform(final Text text) {
         return text.deriveTransformed(t);
       }
     });
-    return new TextList(transformedSegments);
+    return new TextList(transformedTexts);
   }
 
   /**

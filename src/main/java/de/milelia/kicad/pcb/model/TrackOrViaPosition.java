@@ -51,7 +51,7 @@ public class TrackOrViaPosition {
     return widthOrDiameter;
   }
 
-  public int getA() {
+  public int getExtra() {
     return extra;
   }
 

@@ -13,32 +13,32 @@ import net.disy.commons.core.util.ITransformer;
  * The zone list is kept as given, not copied.
  */
 public class ZoneList {
-  private final List<Zone> modules;
+  private final List<Zone> zones;
 
-  public ZoneList(final List<Zone> modules) {
-    Ensure.ensureArgumentNotNull(modules);
-    this.modules = modules;
+  public ZoneList(final List<Zone> zones) {
+    Ensure.ensureArgumentNotNull(zones);
+    this.zones = zones;
   }
 
   /**
    * Returns a new list with one transformed zone per input zone.
    */
   public ZoneList deriveTransformed(final PositioningTransformation t) {
-    final List<Zone> transformedModules = CollectionUtilities.transform(modules, new ITransformer<Zone, Zone>() {
+    final List<Zone> transformedZones = CollectionUtilities.transform(zones, new ITransformer<Zone, Zone>() {
 
       @Override
       public Zone transform(final Zone zone) {
         return zone.deriveTransformed(t);
       }
     });
-    return new ZoneList(transformedModules);
+    return new ZoneList(transformedZones);
   }
 
   /**
    * Each zone's block is wrapped as it is, with no re-encoding.
    */
   public List<IBlockItem> getBlockItems() {
-    final List<IBlockItem> items = CollectionUtilities.transform(modules, new ITransformer<Zone, IBlockItem>() {
+    final List<IBlockItem> items = CollectionUtilities.transform(zones, new ITransformer<Zone, IBlockItem>() {
 
       @Override
       public IBlockItem transform(final Zone input) {
