@@ -1,6 +1,7 @@
 package de.milelia.kicad.pcb.model;
 
 import de.milelia.kicad.pcb.manipulate.BlockDecoder;
+import de.milelia.kicad.pcb.persistence.IKicadConstants;
 
 import java.awt.Rectangle;
 
@@ -51,6 +52,6 @@ public class DrawSegment {
         .getDrawSegmentDescription(block);
     int layer = description.getLayer();
     // DrawSegmentList.getPcbEdgesBounds uses only segments passing this test.
-    return layer == 28;
+    return layer == IKicadConstants.LAYER_EDGES_PCB;
   }
 }
