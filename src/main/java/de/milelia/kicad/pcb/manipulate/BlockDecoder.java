@@ -224,7 +224,7 @@ public class BlockDecoder {
       return new PadDrill(diameter, xOffset, yOffset);
     }
     if (parts.length == 6) {
-      String shape = (parts[3]);
+      String shape = parts[3];
       int xDiameter = parseInt(parts[4]);
       int yDiameter = parseInt(parts[5]);
       return new PadDrill(xDiameter, yDiameter, xOffset, yOffset, shape);
@@ -236,7 +236,7 @@ public class BlockDecoder {
    * The pad name is wrapped in double quotes so that it may contain spaces.
    */
   private static String encodePadShape(PadShape shape) {
-    return '"' + shape.getName() + (char) '"' +
+    return '"' + shape.getName() + '"' +
         ' ' + shape.getShape() +
         ' ' + shape.getxSize() +
         ' ' + shape.getySize() +
@@ -252,8 +252,8 @@ public class BlockDecoder {
    */
   private static PadShape parsePadShape(Block block) {
     String shapeString = ParameterFinder.getRequiredParameterLineContent(block, "Sh");
-    int index0 = shapeString.indexOf((char) '"');
-    int index1 = shapeString.indexOf((char) '"', index0 + 1);
+    int index0 = shapeString.indexOf('"');
+    int index1 = shapeString.indexOf('"', index0 + 1);
     String padName = shapeString.substring(index0 + 1, index1);
     String[] parts = splitIntoRequiredParts(shapeString.substring(index1 + 2), 6);
     String shape = parts[0];

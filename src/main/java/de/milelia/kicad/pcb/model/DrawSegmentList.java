@@ -45,7 +45,7 @@ public class DrawSegmentList {
    * One child item per segment, in list order, ready to be appended to the root block.
    */
   public List<IBlockItem> getBlockItems() {
-    List<IBlockItem> items = CollectionUtilities.transform(
+    return CollectionUtilities.transform(
         drawSegments,
         new ITransformer<DrawSegment, IBlockItem>() {
 
@@ -54,7 +54,6 @@ public class DrawSegmentList {
             return new BlockBlockItem(input.getBlock());
           }
         });
-    return items;
   }
 
   /**

@@ -40,7 +40,7 @@ public class ModuleList {
 	 * One child item per module, in list order, for appending to the root block.
 	 */
 	public List<IBlockItem> getBlockItems() {
-		List<IBlockItem> items = CollectionUtilities.transform(
+		return CollectionUtilities.transform(
 			modules,
 			new ITransformer<Module, IBlockItem>() {
 
@@ -49,6 +49,5 @@ public class ModuleList {
 					return new BlockBlockItem(input.getBlock());
 				}
 			});
-		return items;
 	}
 }

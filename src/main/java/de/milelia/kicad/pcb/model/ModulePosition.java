@@ -44,7 +44,7 @@ public class ModulePosition {
    * transformation's rotation angle, in tenths of a degree.
    */
   public ModulePosition deriveTransformed(final PositioningTransformation t) {
-    final java.awt.Point p = t.transform(x, y);
+    final Point p = t.transform(x, y);
     final int newRotation = t.appendToKicadRotation(orientation);
     return new ModulePosition(p.x, p.y, newRotation, layer, firstString, secondString, placement);
   }

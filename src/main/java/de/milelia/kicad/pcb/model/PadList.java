@@ -46,14 +46,13 @@ public class PadList {
    * block item.
    */
   public List<IBlockItem> getBlockItems() {
-    final List<IBlockItem> blockItems = CollectionUtilities.transform(pads, new ITransformer<Pad, IBlockItem>() {
+    return CollectionUtilities.transform(pads, new ITransformer<Pad, IBlockItem>() {
 
       @Override
       public IBlockItem transform(final Pad input) {
         return new BlockBlockItem(BlockDecoder.encodePad(input));
       }
     });
-    return blockItems;
   }
 
 }

@@ -43,13 +43,12 @@ public class TextList {
    * Each text's block is wrapped as it is, with no re-encoding, unlike PadList.
    */
   public List<IBlockItem> getBlockItems() {
-    final List<IBlockItem> items = CollectionUtilities.transform(texts, new ITransformer<Text, IBlockItem>() {
+    return CollectionUtilities.transform(texts, new ITransformer<Text, IBlockItem>() {
 
       @Override
       public IBlockItem transform(final Text input) {
         return new BlockBlockItem(input.getBlock());
       }
     });
-    return items;
   }
 }

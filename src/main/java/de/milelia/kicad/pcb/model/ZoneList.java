@@ -38,13 +38,12 @@ public class ZoneList {
    * Each zone's block is wrapped as it is, with no re-encoding.
    */
   public List<IBlockItem> getBlockItems() {
-    final List<IBlockItem> items = CollectionUtilities.transform(zones, new ITransformer<Zone, IBlockItem>() {
+    return CollectionUtilities.transform(zones, new ITransformer<Zone, IBlockItem>() {
 
       @Override
       public IBlockItem transform(final Zone input) {
         return new BlockBlockItem(input.getBlock());
       }
     });
-    return items;
   }
 }

@@ -87,7 +87,7 @@ public class PcbMultiplyPreferences {
 
   private void put(String key, File file) {
     // A null file removes the key instead of storing an empty path.
-    put(key, file == null ? (String) null : file.getAbsolutePath());
+    put(key, file == null ? null : file.getAbsolutePath());
   }
 
   private final void put(String key, String value) {

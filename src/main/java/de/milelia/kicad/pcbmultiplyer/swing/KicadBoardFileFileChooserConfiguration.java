@@ -11,9 +11,6 @@ import net.disy.commons.swing.filechooser.configuration.IFileChooserSaveConfigur
 
 public final class KicadBoardFileFileChooserConfiguration implements IFileChooserSaveConfiguration, IFileChooserOpenConfiguration {
 
-  public KicadBoardFileFileChooserConfiguration() {
-  }
-
   public void setAccessory(IFileChooser fileChooser) {
   }
 

@@ -132,7 +132,7 @@ public class SolutionComponent extends JComponent {
     // A -90 degree rotation makes the text read bottom-to-top along the left edge, centred on the
     // vertical midpoint.
     tmpGraphics.rotate(-Math.PI / 2);
-    tmpGraphics.drawString(heightText, -heightTextWidth / 2, 0 - fontMetrics.getDescent());
+    tmpGraphics.drawString(heightText, -heightTextWidth / 2, -fontMetrics.getDescent());
     tmpGraphics.dispose();
   }
 
@@ -189,7 +189,7 @@ public class SolutionComponent extends JComponent {
     // in 600x440 gives scaleX 0.006 and scaleY 0.0088, so 0.006 is used.
     final double scaleFactor = Math.min(scaleX, scaleY);
 
-    IRenderTransformation t = new IRenderTransformation() {
+    return new IRenderTransformation() {
       @Override
       public int transformX(int worldX) {
         // Shifting by the board origin maps the board's top-left corner to (BORDER_SIZE,
@@ -222,7 +222,6 @@ public class SolutionComponent extends JComponent {
         return values;
       }
     };
-    return t;
   }
 
 }

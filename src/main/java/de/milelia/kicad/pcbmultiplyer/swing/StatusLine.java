@@ -89,14 +89,12 @@ public class StatusLine {
     final int pcbCount = solution.getPcbCount();
     // The board price is divided among all PCBs, e.g. 1000 / 8 = 125.
     final double price = (double)setup.getBoardPrice()/pcbCount;
-    final String pricePerBoardText = "Price: " + PRICE_FORMAT.format(price) + " (ct/any unit) per board";
-    return pricePerBoardText;
+    return "Price: " + PRICE_FORMAT.format(price) + " (ct/any unit) per board";
   }
 
   private String getBoardCountText(final ISolution solution) {
     final int pcbCount = solution.getPcbCount();
-    final String boardCountText = pcbCount + " boards";
-    return boardCountText;
+    return pcbCount + " boards";
   }
 
   private String getEfficiencyText(final PcbMultiplySetup setup, final ISolution solution) {

@@ -41,7 +41,6 @@ public final class ApplyLayoutPerformer {
       ObjectModel<ISolution> solutionModel,
       ObjectModel<KicadBoard> boardModel,
       PcbMultiplyOptionsModel optionsModel) {
-    super();
     Ensure.ensureArgumentNotNull(setupModel);
     Ensure.ensureArgumentNotNull(solutionModel);
     Ensure.ensureArgumentNotNull(boardModel);

@@ -128,9 +128,8 @@ public class SaveResultToNewBoardAction extends SmartAction {
     File start = FileUtilities.getWithoutExtension(originalFile);
     String extension = FileUtilities.getExtension(originalFile);
     String suffix = "x" + solution.getPcbCount();
-    File outputFile = new File(start.getParentFile(), start.getName() + "_" + suffix + "."
+    return new File(start.getParentFile(), start.getName() + "_" + suffix + "."
         + extension);
-    return outputFile;
   }
 
   /**
